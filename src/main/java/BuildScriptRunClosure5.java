@@ -1,0 +1,86 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class BuildScriptRunClosure5 extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure5";
+
+    private static final String signature = "752784e399c9b94370164a07aec40fc2";
+    
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    public String getContentHash() {
+        return signature;
+    }
+
+    // Constructor
+    public  BuildScriptRunClosure5(Object outerInstance, Object thisObject) {
+        super(outerInstance, thisObject);
+        getCallSiteArray();
+    }
+
+    // Methods
+    public Object doCall(Object it) {
+        getCallSiteArray();
+        List list = ScriptBytecodeAdapter.createList(new Object[] {
+            "--strip-debug", "--compress", Integer.valueOf(2), "--no-header-files", "--no-man-pages"
+        });
+        ScriptBytecodeAdapter.setGroovyObjectProperty(list, BuildScriptRunClosure5.class, this, "options");
+        return list;
+    }
+
+    @Generated
+    public Object doCall() {
+        getCallSiteArray();
+        return this.doCall(null);
+    }
+
+    protected MetaClass getStaticMetaClass() {
+        if (this.getClass() != BuildScriptRunClosure5.class) return ScriptBytecodeAdapter.initMetaClass(this);
+        ClassInfo localClassInfo = staticClassInfo;
+        if (localClassInfo == null) staticClassInfo = localClassInfo = ClassInfo.getClassInfo(this.getClass());
+        return localClassInfo.getMetaClass();
+    }
+
+    
+    // Static fields
+    private static ClassInfo staticClassInfo;
+    public static transient boolean __$stMC;
+    
+    // Callsite array management
+    private static CallSiteArray createCallSiteArray() {
+        String[] names = new String[0];
+        return new CallSiteArray(BuildScriptRunClosure5.class, names);
+    }
+    
+    private static SoftReference callSiteArray;
+    
+    private static CallSite[] getCallSiteArray() {
+        CallSiteArray locCsa = null;
+        if (callSiteArray == null || (locCsa = (CallSiteArray) callSiteArray.get()) == null) {
+            locCsa = instrumentedCallSiteArray();
+            callSiteArray = new SoftReference<>(locCsa);
+        }
+        
+        return locCsa.array;
+    }
+    
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray callSiteArray = createCallSiteArray();
+        Instrumented.groovyCallSites(callSiteArray);
+        return callSiteArray;
+    }
+}
