@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -32,18 +33,22 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     // Methods
     public Object run() {
-        CallSite[] sites = getCallSiteArray();
-        // Each sites[i] is bound to names[i] from fillCallSiteNames, so sites 0 to 6 run group,
-        // version, repositories, dependencies, test, javafx and jlink in that order.
-        sites[0].callCurrent(this, "org.mou");
-        sites[1].callCurrent(this, "1.2.6-SNAPSHOT");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(15, BuildScript.class, this, "sourceCompatibility");
-        sites[2].callCurrent(this, new BuildScriptRunClosure1(this, this));
-        sites[3].callCurrent(this, new BuildScriptRunClosure2(this, this));
-        sites[4].callCurrent(this, new BuildScriptRunClosure3(this, this));
-        sites[5].callCurrent(this, new BuildScriptRunClosure4(this, this));
-        ScriptBytecodeAdapter.setGroovyObjectProperty("$moduleName/org.mou.Main", BuildScript.class, this, "mainClassName");
-        return sites[6].callCurrent(this, new BuildScriptRunClosure5(this, this));
+        try {
+            CallSite[] sites = getCallSiteArray();
+            // Each sites[i] is bound to names[i] from fillCallSiteNames, so sites 0 to 6 run group,
+            // version, repositories, dependencies, test, javafx and jlink in that order.
+            sites[0].callCurrent(this, "org.mou");
+            sites[1].callCurrent(this, "1.2.6-SNAPSHOT");
+            ScriptBytecodeAdapter.setGroovyObjectProperty(15, BuildScript.class, this, "sourceCompatibility");
+            sites[2].callCurrent(this, new BuildScriptRunClosure1(this, this));
+            sites[3].callCurrent(this, new BuildScriptRunClosure2(this, this));
+            sites[4].callCurrent(this, new BuildScriptRunClosure3(this, this));
+            sites[5].callCurrent(this, new BuildScriptRunClosure4(this, this));
+            ScriptBytecodeAdapter.setGroovyObjectProperty("$moduleName/org.mou.Main", BuildScript.class, this, "mainClassName");
+            return sites[6].callCurrent(this, new BuildScriptRunClosure5(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass getStaticMetaClass() {

@@ -32,14 +32,14 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
     }
 
     // Methods
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, "org.junit.jupiter:junit-jupiter-api:5.6.0");
         return sites[1].callCurrent(this, "org.junit.jupiter:junit-jupiter-engine");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall(null);
     }

@@ -33,7 +33,7 @@ public final class BuildScriptRunClosure4 extends Closure implements GeneratedCl
     }
 
     // Methods
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         getCallSiteArray();
         ScriptBytecodeAdapter.setGroovyObjectProperty("16", BuildScriptRunClosure4.class, this, "version");
         List list = ScriptBytecodeAdapter.createList(new Object[] {
@@ -44,7 +44,7 @@ public final class BuildScriptRunClosure4 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall(null);
     }

@@ -33,7 +33,7 @@ public final class BuildScriptRunClosure5 extends Closure implements GeneratedCl
     }
 
     // Methods
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         getCallSiteArray();
         List list = ScriptBytecodeAdapter.createList(new Object[] {
             "--strip-debug", "--compress", Integer.valueOf(2), "--no-header-files", "--no-man-pages"
@@ -43,7 +43,7 @@ public final class BuildScriptRunClosure5 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall(null);
     }
