@@ -14,14 +14,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
 
-    private static final String signature = "cdfdb0c2563a03ef49f1c4f975e58a0b";
+    private static final String contentHash = "cdfdb0c2563a03ef49f1c4f975e58a0b";
     
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     // Constructor

@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildScriptRunClosure2 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure2";
 
-    private static final String signature = "1cffd23afb22c6837d47b6b4fb9db325";
+    private static final String contentHash = "1cffd23afb22c6837d47b6b4fb9db325";
     
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     // Constructor

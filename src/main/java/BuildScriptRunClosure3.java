@@ -15,14 +15,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildScriptRunClosure3 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure3";
 
-    private static final String signature = "4ea008917b8cfad85ee2cf8f37a24e35";
+    private static final String contentHash = "4ea008917b8cfad85ee2cf8f37a24e35";
     
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     // Constructor

@@ -16,14 +16,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildScriptRunClosure4 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure4";
 
-    private static final String signature = "5ab6414ce691d23f17f8d36f24751d43";
+    private static final String contentHash = "5ab6414ce691d23f17f8d36f24751d43";
     
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     // Constructor

@@ -16,14 +16,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class BuildScriptRunClosure5 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure5";
 
-    private static final String signature = "752784e399c9b94370164a07aec40fc2";
+    private static final String contentHash = "752784e399c9b94370164a07aec40fc2";
     
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     // Constructor
