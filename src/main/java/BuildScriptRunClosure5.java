@@ -36,7 +36,7 @@ public final class BuildScriptRunClosure5 extends Closure implements GeneratedCl
     public Object doCall(Object it) throws Throwable {
         getCallSiteArray();
         List list = ScriptBytecodeAdapter.createList(new Object[] {
-            "--strip-debug", "--compress", Integer.valueOf(2), "--no-header-files", "--no-man-pages"
+            "--strip-debug", "--compress", 2, "--no-header-files", "--no-man-pages"
         });
         ScriptBytecodeAdapter.setGroovyObjectProperty(list, BuildScriptRunClosure5.class, this, "options");
         return list;
