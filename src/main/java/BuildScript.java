@@ -84,13 +84,13 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         return new CallSiteArray(BuildScript.class, names);
     }
     
-    private static SoftReference callSiteArray;
+    private static SoftReference<CallSiteArray> callSiteArray;
     
     private static CallSite[] getCallSiteArray() {
         CallSiteArray locCsa = null;
         // The array is held softly, so it can be cleared under memory pressure and is rebuilt here
         // on the next call.
-        if (callSiteArray == null || (locCsa = (CallSiteArray) callSiteArray.get()) == null) {
+        if (callSiteArray == null || (locCsa = callSiteArray.get()) == null) {
             locCsa = instrumentedCallSiteArray();
             callSiteArray = new SoftReference<>(locCsa);
         }

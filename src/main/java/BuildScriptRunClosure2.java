@@ -68,11 +68,11 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
         return new CallSiteArray(BuildScriptRunClosure2.class, names);
     }
     
-    private static SoftReference callSiteArray;
+    private static SoftReference<CallSiteArray> callSiteArray;
     
     private static CallSite[] getCallSiteArray() {
         CallSiteArray locCsa = null;
-        if (callSiteArray == null || (locCsa = (CallSiteArray) callSiteArray.get()) == null) {
+        if (callSiteArray == null || (locCsa = callSiteArray.get()) == null) {
             locCsa = instrumentedCallSiteArray();
             callSiteArray = new SoftReference<>(locCsa);
         }
